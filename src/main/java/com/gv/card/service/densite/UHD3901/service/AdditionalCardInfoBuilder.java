@@ -108,5 +108,16 @@ public class AdditionalCardInfoBuilder extends AbstractFeature {
     }
 
     private void updateCardModelInfo(final RuntimeMessage state, final RuntimeMessage message, final Key cardModelKey) {
+        String ucOption = state.getStringParameter(UHD3901Constants.CARD_OPTION_STATUS_3901_UC.name());
+        String dcOption = state.getStringParameter(UHD3901Constants.CARD_OPTION_STATUS_3901_DC.name());
+        String cardModelName = "UHD-3901";
+        // An option counts as activated once its status is reported and is not "... not activated".
+        if (ucOption != null && !ucOption.equals("UC not activated")) {
+            cardModelName = cardModelName.concat("-").concat("UC");
+        }
+        if (dcOption != null && !dcOption.equals("DC not activated")) {
+            cardModelName = cardModelName.concat("-").concat("DC");
+        }
+        message.addParameter(cardModelKey.name(), cardModelName);
     }
 }

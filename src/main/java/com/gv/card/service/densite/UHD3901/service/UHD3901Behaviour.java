@@ -94,6 +94,7 @@ public class UHD3901Behaviour implements ServiceBehaviour {
       list.add(createCardModelFeature());
       list.add(createAlarmTextBuilder());
       list.add(createHealthMonitoringFeature());
+      list.add(createManualControlFeature());
       // Every per-channel constant array must hold at least two entries, or this loop throws
       // ArrayIndexOutOfBoundsException. The list holds channel 0's five features, then channel 1's
       // five.

@@ -1,0 +1,6 @@
+/* Stand-in of the card-service host, not the host: only what the UHD3901 service calls. */
+package com.gv.card.service.commons.service.attribute;
+
+public enum ServiceAttributeType {
+    COMMENT
+}

@@ -1,0 +1,31 @@
+/* Stand-in of the card-service host, not the host: only what the UHD3901 service calls. */
+package com.gv.card.service.features.reference;
+
+import com.gv.card.service.behaviour.api.UiMetadataProvider;
+import com.gv.card.service.commons.key.Key;
+import com.gv.card.service.core.api.ServiceLifecycleFollower;
+import com.gv.card.service.tracker.api.state.client.StateHandler;
+import com.gv.card.service.tracker.api.state.client.StateObserver;
+
+import java.util.Arrays;
+import java.util.function.Function;
+
+public class ReferenceFeature implements ServiceLifecycleFollower {
+    private final String info;
+
+    public ReferenceFeature(Function<StateObserver, StateHandler> stateHandler, UiMetadataProvider uiMetadataProvider, Key... keys) {
+        info = "Reference: " + Arrays.asList(keys);
+    }
+
+    public void setShowErrorOnNoRef(boolean showErrorOnNoRef) {
+    }
+
+    @Override
+    public void init() {
+    }
+
+    @Override
+    public String getInfo() {
+        return info;
+    }
+}
