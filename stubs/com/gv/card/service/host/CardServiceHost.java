@@ -9,6 +9,7 @@ import com.gv.card.service.commons.service.attribute.ServiceAttribute;
 import com.gv.card.service.commons.service.attribute.ServiceUIAttribute;
 import com.gv.card.service.core.api.ServiceLifecycleFollower;
 import com.gv.card.service.tracker.StateTracker;
+import com.gv.card.service.tracker.api.dispatcher.TrackerDispatcherInterceptor;
 import com.gv.card.service.tracker.api.event.client.StatelessEventRegistrationHandler;
 import com.miranda.icontrol.panel.MTGenericPanel;
 
@@ -18,6 +19,7 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.lang.reflect.Constructor;
 import java.util.Arrays;
+import java.util.List;
 
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
@@ -26,7 +28,7 @@ import org.osgi.framework.Version;
 
 /**
  * Loads the service for one found card: creates the component, asks it for the card's behaviour,
- * starts its features, then sets the card's values read from standard input as KEY=VALUE lines and
+ * starts its features, names those it hands to the dispatcher, then sets the card's values read from standard input as KEY=VALUE lines and
  * prints each parameter that the service sets. With --ui it opens the service UI instead.
  *
  * Usage: CardServiceHost [--ui] DEVICE_ID FIRMWARE_VERSION CARD_NAME
@@ -65,6 +67,12 @@ public final class CardServiceHost {
         for (ServiceLifecycleFollower follower : behaviour.getServiceLifecycleFollowers()) {
             System.out.println("Feature: " + follower.getInfo());
             follower.init();
+        }
+        // As the host does: the interceptors it hands to its dispatcher, each one of the started features.
+        List<ServiceLifecycleFollower> followers = behaviour.getServiceLifecycleFollowers();
+        for (TrackerDispatcherInterceptor interceptor : behaviour.getTrackerDispatcherInterceptors()) {
+            int place = followers.indexOf(interceptor);
+            System.out.println("Interceptor: feature " + place + ", " + followers.get(place).getInfo());
         }
 
         if (ui) {
