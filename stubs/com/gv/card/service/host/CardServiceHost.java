@@ -47,10 +47,7 @@ public final class CardServiceHost {
             System.exit(2);
         }
 
-        // As the component container does: by class name, through the no-argument constructor.
-        Constructor<?> constructor = Class.forName(COMPONENT_CLASS).getDeclaredConstructor();
-        constructor.setAccessible(true);
-        ServiceBehaviourFactory factory = (ServiceBehaviourFactory) constructor.newInstance();
+        ServiceBehaviourFactory factory = createComponent();
         System.out.println("Service " + factory.getName() + ", device " + factory.getDevId() + ", firmware " + factory.getFirmwareRange());
 
         if (Integer.parseInt(card[0]) != factory.getDevId() || !factory.getFirmwareRange().includes(Version.parseVersion(card[1]))) {
@@ -64,12 +61,12 @@ public final class CardServiceHost {
         for (ServiceAttribute attribute : behaviour.getAttributes().getAttributes()) {
             System.out.println(attribute);
         }
-        for (ServiceLifecycleFollower follower : behaviour.getServiceLifecycleFollowers()) {
+        List<ServiceLifecycleFollower> followers = behaviour.getServiceLifecycleFollowers();
+        for (ServiceLifecycleFollower follower : followers) {
             System.out.println("Feature: " + follower.getInfo());
             follower.init();
         }
         // As the host does: the interceptors it hands to its dispatcher, each one of the started features.
-        List<ServiceLifecycleFollower> followers = behaviour.getServiceLifecycleFollowers();
         for (TrackerDispatcherInterceptor interceptor : behaviour.getTrackerDispatcherInterceptors()) {
             int place = followers.indexOf(interceptor);
             System.out.println("Interceptor: feature " + place + ", " + followers.get(place).getInfo());
@@ -94,6 +91,13 @@ public final class CardServiceHost {
                 tracker.set(message);
             }
         }
+    }
+
+    /** Creates the component as the component container does: by class name, through the no-argument constructor. */
+    public static ServiceBehaviourFactory createComponent() throws ReflectiveOperationException {
+        Constructor<?> constructor = Class.forName(COMPONENT_CLASS).getDeclaredConstructor();
+        constructor.setAccessible(true);
+        return (ServiceBehaviourFactory) constructor.newInstance();
     }
 
     /** Shows the service UI in a window, and cleans it up when the window closes. */

@@ -1,14 +1,13 @@
 package com.gv.card.service.densite.UHD3901.service;
 
 import com.gv.card.service.behaviour.api.ServiceBehaviour;
-import com.gv.card.service.behaviour.api.ServiceBehaviourFactory;
 import com.gv.card.service.commons.device.information.DeviceInformationContainer;
 import com.gv.card.service.commons.message.RuntimeMessage;
 import com.gv.card.service.core.api.ServiceLifecycleFollower;
+import com.gv.card.service.host.CardServiceHost;
 import com.gv.card.service.tracker.StateTracker;
 import com.gv.card.service.tracker.api.event.client.StatelessEventRegistrationHandler;
 
-import java.lang.reflect.Constructor;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -26,18 +25,11 @@ public class CardServiceFixture {
 
     public CardServiceFixture() throws Exception {
         tracker = new StateTracker(serviceSets::put);
-        behaviour = factory().createServiceBehaviourInstance(new DeviceInformationContainer("UHD-3901", "1.2.0"), tracker,
+        behaviour = CardServiceHost.createComponent().createServiceBehaviourInstance(new DeviceInformationContainer("UHD-3901", "1.2.0"), tracker,
                 observer -> new StatelessEventRegistrationHandler() { });
         for (ServiceLifecycleFollower follower : behaviour.getServiceLifecycleFollowers()) {
             follower.init();
         }
-    }
-
-    public static ServiceBehaviourFactory factory() throws Exception {
-        Constructor<?> constructor = Class.forName("com.gv.card.service.densite.UHD3901.service.UHD3901ServiceBehaviourFactory")
-                .getDeclaredConstructor();
-        constructor.setAccessible(true);
-        return (ServiceBehaviourFactory) constructor.newInstance();
     }
 
     /** Sets a value as the card reports it. */

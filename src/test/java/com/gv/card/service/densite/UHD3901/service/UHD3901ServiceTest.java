@@ -15,6 +15,7 @@ import com.gv.card.service.core.api.ServiceLifecycleFollower;
 import com.gv.card.service.densite.UHD3901.common.UHD3901Constants;
 import com.gv.card.service.densite.UHD3901.common.UHD3901Dictionary;
 import com.gv.card.service.densite.UHD3901.ui.UHD3901_181;
+import com.gv.card.service.host.CardServiceHost;
 import com.gv.card.service.features.cardprofiles.CardProfilesFeature;
 import com.gv.card.service.tracker.api.state.StateChangeEvent;
 import com.gv.card.service.tracker.api.state.client.StateObserver;
@@ -47,7 +48,7 @@ public class UHD3901ServiceTest {
 
     @Test
     public void factoryServesDevice181WithFirmware1() throws Exception {
-        final ServiceBehaviourFactory factory = CardServiceFixture.factory();
+        final ServiceBehaviourFactory factory = CardServiceHost.createComponent();
         assertEquals("UHD3901-181-1.0.2", factory.getName());
         assertEquals(181, factory.getDevId());
         assertTrue(factory.getFirmwareRange().includes(Version.parseVersion("1.0.0")));
