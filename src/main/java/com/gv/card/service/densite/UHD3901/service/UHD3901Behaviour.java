@@ -221,7 +221,7 @@ public class UHD3901Behaviour implements ServiceBehaviour {
       // A new array is built on each call, so each channel's feature gets its own array. The texts
       // are passed as given, together with the HDR option status and the "HDR not activated"
       // message.
-      final String [] colorSpaceDisabledOn = {"SDR to HDR HLG (BT.2100)", "PQ (BT.2100) to HLG (BT.2100)", "HLG (BT.2100) PQ (BT.2100)", "Slog3/S-Gamut3 to Rec.709 800%",
+      final String [] colorSpaceDisabledOn = {"SDR to HDR HLG (BT.2100)", "PQ (BT.2100) to HLG (BT.2100)", "HLG (BT.2100) to PQ (BT.2100)", "Slog3/S-Gamut3 to Rec.709 800%",
               "Slog3/S-Gamut3 to PQ (BT.2100)", "Slog3/S-Gamut3 to HLG (BT.2100)"};
       final VideoProcessingFeature feature = new VideoProcessingFeature( this.stateHandler, this.uiMetadataProvider, UHD3901Constants.CARD_OPTION_STATUS_3901_HDR,
               UHD3901Constants.COLOR_SPACE_MODE[i], UHD3901Constants.DYNAMIC_RANGE_MODE[i], colorSpaceDisabledOn, "HDR not activated");

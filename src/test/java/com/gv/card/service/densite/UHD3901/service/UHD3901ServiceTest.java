@@ -132,6 +132,8 @@ public class UHD3901ServiceTest {
         card.card("DYNAMIC_RANGE_MODE_1", "SDR");
         assertTrue(colorSpace.isEnabled());
         assertTrue(choices.isActive && choices.choices[0].active && choices.choices[1].active);
+        card.card("DYNAMIC_RANGE_MODE_1", "HLG (BT.2100) to PQ (BT.2100)");
+        assertFalse(colorSpace.isEnabled());
 
         final MTParameter dynamicRange = parameter("DYNAMIC_RANGE_MODE_2_INFO");
         card.card("CARD_OPTION_STATUS_3901_HDR", "HDR not activated");
