@@ -67,13 +67,13 @@ class UHD3901ServiceBehaviourFactory implements ServiceBehaviourFactory, Pojo {
   }
 
   /**
-   * @param bc the iPOJO instance manager, or null when the
+   * @param instanceManager the iPOJO instance manager, or null when the
    *           component is not managed
    */
-  private UHD3901ServiceBehaviourFactory(InstanceManager bc) {
+  private UHD3901ServiceBehaviourFactory(InstanceManager instanceManager) {
     // The instance manager must be bound first. When the field is registered, the dictionary set
     // below then goes through onSet rather than into the plain field.
-    componentWrapper__instanceManager(bc);
+    bindInstanceManager(instanceManager);
 
     // Injection of UI provider.
     this.setUiMetadataProvider(new UHD3901Dictionary());
@@ -108,7 +108,7 @@ class UHD3901ServiceBehaviourFactory implements ServiceBehaviourFactory, Pojo {
   private boolean uiMetadataproviderRegistered ;
   
   /** the InstanceManager field. */
-  org.apache.felix.ipojo.InstanceManager instanceManager;
+  InstanceManager instanceManager;
   
   // flags telling which methods the instance manager intercepts
   boolean getNameIntercepted;
@@ -140,11 +140,11 @@ class UHD3901ServiceBehaviourFactory implements ServiceBehaviourFactory, Pojo {
   }
   
   /** Binds the instance manager and reads which fields and methods it manages. */
-  private void componentWrapper__instanceManager(final org.apache.felix.ipojo.InstanceManager param0) {
+  private void bindInstanceManager(final InstanceManager instanceManager) {
     // With no manager, instanceManager stays null and getComponentInstance() returns null.
-    if(param0 == null) return;
+    if(instanceManager == null) return;
     
-    this.instanceManager = param0;
+    this.instanceManager = instanceManager;
     
     // Fields and methods are matched by plain name strings. If a name here no longer matches, its
     // flag silently stays false and no interception happens.
@@ -186,7 +186,7 @@ class UHD3901ServiceBehaviourFactory implements ServiceBehaviourFactory, Pojo {
     // result. On any Throwable, onError is told and the same Throwable is rethrown.
     try {
     instanceManager.onEntry(this,"getName",new Object[0]);
-    final java.lang.String _result=getNameImpl();
+    final String _result=getNameImpl();
     instanceManager.onExit(this,"getName",_result);
     return _result;
     } catch (Throwable e) {
@@ -214,14 +214,14 @@ class UHD3901ServiceBehaviourFactory implements ServiceBehaviourFactory, Pojo {
   }
   
   /** Method interception */ 
-  public org.osgi.framework.VersionRange getFirmwareRange( ){
+  public VersionRange getFirmwareRange( ){
     if(!getFirmwareRangeIntercepted) 
     {
     return getFirmwareRangeImpl();
     }
     try {
     instanceManager.onEntry(this,"getFirmwareRange",new Object[0]);
-    final org.osgi.framework.VersionRange _result=getFirmwareRangeImpl();
+    final VersionRange _result=getFirmwareRangeImpl();
     instanceManager.onExit(this,"getFirmwareRange",_result);
     return _result;
     } catch (Throwable e) {
@@ -231,14 +231,14 @@ class UHD3901ServiceBehaviourFactory implements ServiceBehaviourFactory, Pojo {
   }
   
   /** Method interception */ 
-  public com.gv.card.service.behaviour.api.ServiceBehaviour createServiceBehaviourInstance( final DeviceInformationContainer info,  final Function<StateObserver, StateHandler> stateHandler,  final Function<StatelessEventObserver, StatelessEventRegistrationHandler> eventHandler){
+  public ServiceBehaviour createServiceBehaviourInstance( final DeviceInformationContainer info,  final Function<StateObserver, StateHandler> stateHandler,  final Function<StatelessEventObserver, StatelessEventRegistrationHandler> eventHandler){
     if(!createServiceBehaviourInstanceIntercepted) 
     {
     return createServiceBehaviourInstanceImpl(info, stateHandler, eventHandler);
     }
     try {
     instanceManager.onEntry(this,"createServiceBehaviourInstance$com_gv_card_service_commons_device_information_DeviceInformationContainer$java_util_function_Function$java_util_function_Function",new Object[] {info, stateHandler, eventHandler});
-    final com.gv.card.service.behaviour.api.ServiceBehaviour _result=createServiceBehaviourInstanceImpl(info, stateHandler, eventHandler);
+    final ServiceBehaviour _result=createServiceBehaviourInstanceImpl(info, stateHandler, eventHandler);
     instanceManager.onExit(this,"createServiceBehaviourInstance$com_gv_card_service_commons_device_information_DeviceInformationContainer$java_util_function_Function$java_util_function_Function",_result);
     return _result;
     } catch (Throwable e) {
@@ -248,14 +248,14 @@ class UHD3901ServiceBehaviourFactory implements ServiceBehaviourFactory, Pojo {
   }
   
   /** Method interception */ 
-  public com.gv.card.service.behaviour.api.UiMetadataProvider createUiMetadataProviderInstance( ){
+  public UiMetadataProvider createUiMetadataProviderInstance( ){
     if(!createUiMetadataProviderInstanceIntercepted) 
     {
     return createUiMetadataProviderInstanceImpl();
     }
     try {
     instanceManager.onEntry(this,"createUiMetadataProviderInstance",new Object[0]);
-    final com.gv.card.service.behaviour.api.UiMetadataProvider _result=createUiMetadataProviderInstanceImpl();
+    final UiMetadataProvider _result=createUiMetadataProviderInstanceImpl();
     instanceManager.onExit(this,"createUiMetadataProviderInstance",_result);
     return _result;
     } catch (Throwable e) {
