@@ -35,13 +35,13 @@ public class VideoProcessingFeature extends AbstractFeature{
   private final String dynamicRangeUnitOfWork;
 
   public VideoProcessingFeature(Function<StateObserver, StateHandler> stateHandler, 
-      UiMetadataProvider uiParameterHandler, 
+      UiMetadataProvider uiMetadataProvider, 
       Key hdrOptionKey, 
       Key colorSpaceKey, 
       Key dynamicRangeKey, String[] colorSpaceDisabledOn, String optionHdrNotActivated) {
 
     super(stateHandler);
-    this.uiMetadataProvider = uiParameterHandler;
+    this.uiMetadataProvider = uiMetadataProvider;
     this.hdrOptionKey = hdrOptionKey;
     this.colorSpaceKey = colorSpaceKey;
     this.dynamicRangeKey = dynamicRangeKey;
@@ -69,11 +69,11 @@ public class VideoProcessingFeature extends AbstractFeature{
   private void requestOwnerships() {
     getStateHandler().requestOwnership(Collections.singleton(
         new UnitOfWork(colorSpaceKey.info())),
-        com.gv.card.service.tracker.api.state.client.StateHandler.PushStrategyType.FORCE_SET);
+        StateHandler.PushStrategyType.FORCE_SET);
     
     getStateHandler().requestOwnership(Collections.singleton(
         new UnitOfWork(dynamicRangeKey.info())),
-        com.gv.card.service.tracker.api.state.client.StateHandler.PushStrategyType.FORCE_SET);
+        StateHandler.PushStrategyType.FORCE_SET);
   }
 
   private void addInterests() {
