@@ -24,9 +24,6 @@ public final class UHD3901AlarmFeatureBuilder extends AbstractAlarmFeatureBuilde
         super(container, serviceStateHandler, uiMetadataProvider);
         
         ServiceAlarmStatus CRITICAL = ServiceAlarmStatus.CRITICAL;
-        ServiceAlarmStatus MAJOR = ServiceAlarmStatus.MAJOR;
-        ServiceAlarmStatus MINOR = ServiceAlarmStatus.MINOR;
-        ServiceAlarmStatus NORMAL = ServiceAlarmStatus.NORMAL;
         
         FeatureAlarmType TEXT = FeatureAlarmType.TEXT;                
         
