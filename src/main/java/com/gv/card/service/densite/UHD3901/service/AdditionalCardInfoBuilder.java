@@ -40,9 +40,7 @@ public class AdditionalCardInfoBuilder extends AbstractFeature {
 
     @Override
     public String getInfo() {
-        StringBuffer sb = new StringBuffer();
-        sb.append("UHD-3901 Card Model feature");
-        return sb.toString();
+        return "UHD-3901 Card Model feature";
     }
 
     @Override

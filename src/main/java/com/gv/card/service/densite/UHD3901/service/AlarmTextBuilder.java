@@ -65,9 +65,7 @@ public class AlarmTextBuilder extends AbstractFeature {
 
     @Override
     public String getInfo() {
-        StringBuffer sb = new StringBuffer();
-        sb.append("UHD-3901 Alarm text builder");
-        return sb.toString();
+        return "UHD-3901 Alarm text builder";
     }
 
     @Override
